@@ -197,7 +197,6 @@ public class NodeReference extends NodeBaseSeq {
 							if (lKey.equals("label")) {
 								roi.setName(qualifier.value);
 							} else if (lKey.equals("plot_color") || lKey.equals("color")) {
-								roi.setName(qualifier.value);
 								roi.setColor(MyTools.intToColor(qualifier.value));
 							}
 						}
