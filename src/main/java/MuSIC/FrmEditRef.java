@@ -8,6 +8,7 @@ import BrivaTec.ROI;
 import Sequences.SequenceExportFormat;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.GridLayout;
 
@@ -32,6 +33,7 @@ public class FrmEditRef extends JDialog {
 		txtSequence.setEditable(false);
 		JTable table = new JTable(annotations);
 		table.setDefaultEditor(Object.class, null);
+		table.setPreferredScrollableViewportSize(new Dimension(450, 150));
 		JPanel center = new JPanel(new GridLayout(2, 1));
 		center.add(new JScrollPane(txtSequence));
 		center.add(new JScrollPane(table));
