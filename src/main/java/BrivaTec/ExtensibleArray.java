@@ -581,8 +581,11 @@ public class ExtensibleArray<T> implements Iterable<T>, Serializable {
 		public void remove() {
 			// Remove the last valid returned index
 			if (index >= 0 && index < length) {
-				// Before any next(), index lies outside the range and nothing is removed.
-				ExtensibleArray.this.remove(index);
+				// Before any next(), index lies outside the range and nothing is removed. Going
+				// forward the cursor steps back, so the next item, moved into this slot, comes next.
+				if (ExtensibleArray.this.remove(index) && iterationDelta > 0) {
+					index--;
+				}
 			}
 		}
 
@@ -671,7 +674,6 @@ public class ExtensibleArray<T> implements Iterable<T>, Serializable {
 
 	private void readObject(ObjectInputStream s) throws IOException,
 		ClassNotFoundException {
-		clear(); // initialize array as length = 0, and  items = (T[]) Array.newInstance(arrayClass, BUFFERSIZE).
 		s.defaultReadObject();
 		// Elements are read back into an array sized exactly to length, leaving no spare capacity.
 		if (length > 0) {
