@@ -264,7 +264,11 @@ public class ExtensibleArray<T> implements Iterable<T>, Serializable {
 			return false;
 		}
 
-		// Capacity grows by lenChange plus BUFFERSIZE before the copy; length is not changed here.
+		// A longer replacement starting past length is refused here too. Otherwise the array is
+		// full and the lengths match: capacity grows by BUFFERSIZE and length stays.
+		if (lenChange > 0) {
+			return false;
+		}
 		incArray(lenChange + BUFFERSIZE);
 
 		System.arraycopy(replacementArray, 0, items, replaceStart, replacementArray.length);
