@@ -29,7 +29,7 @@ public class ProjectHeader {
 	public String savedDate = "";
 	public String savedTime = "";
 	public String savedBuild = "MuSIC-J." + Globals.getBuild();
-	public int SaveVer = 2;
+	public int SaveVer = MUSIC_VERSION_CURRENT;
 	public int compress = 0;
 	public int LastClone = 1;
 	public int locked = 0;
